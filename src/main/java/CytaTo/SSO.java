@@ -185,13 +185,12 @@ public class SSO {
 			return -224;
 		}
 
-		// Trimming uses substring on chars while the check counts bytes, so multibyte text longer
-		// than 16 or 80 chars is cut to that many chars, which can still be over the byte limit.
-		if(stringLength(logID) > 16)
-			logID = logID.substring(0, 16);
+		// Cut a character at a time until the byte length fits.
+		while(stringLength(logID) > 16)
+			logID = logID.substring(0, logID.length() - 1);
 
-		if(stringLength(logMsg) > 80)
-			logMsg = logMsg.substring(0, 80);
+		while(stringLength(logMsg) > 80)
+			logMsg = logMsg.substring(0, logMsg.length() - 1);
 
 		SsoParser parser = new SsoParser();
 		parser.add("CMD", "LOG");
@@ -1947,8 +1946,8 @@ public class SSO {
 		SsoParser parser = new SsoParser();
 		parser.add("CMD", "USER_DEL");
 		parser.add("TOK", token);
-		// CIP is always sent here, even when cliInfo is null.
-		parser.add("CIP", cliInfo);
+		if( cliInfo != null )
+			parser.add("CIP", cliInfo);
 
 		String sendString = parser.getQuery();
 		String ssoResponse = this._ssoExecute(sendString);
@@ -2408,8 +2407,7 @@ public class SSO {
 				_ssoDump(4, -691,
 				    "userPasswordInit()"
 				    );
-				// The null-password error is logged as -691 but returned as -645.
-				return -645;
+				return -691;
 			}
 			
 			// 입력받은 클라이언트 정보 체크
@@ -2695,8 +2693,7 @@ public class SSO {
 			_ssoDump(4, -550,
 				    "userChkPwdByUid() : userid"
 				    );
-				// Empty user ID logs -550 and returns -542.
-				return -542;
+				return -550;
 		}
 
 		if(password == null) {
@@ -5140,9 +5137,8 @@ public class SSO {
 			return null;
 		}
 
-		// Accepts ports 1 to 65534; the constructors accept up to 65535, so a port of 65535 is
-		// stored but every request with it fails here.
-		if(!(portNumber > 0 && portNumber < 65535 )) {
+		// Accepts ports 1 to 65535, as the constructors do.
+		if(!(portNumber > 0 && portNumber < 65536 )) {
 			_ssoDump(4, -102,
 			    "_ssoExecute(), "+
 				"portNumber="+
@@ -5755,9 +5751,7 @@ public class SSO {
 
 		this.resetLastError();
 
-		// cliInfo is checked by the caller only through its null pass; the request itself is
-		// always made with cliInfo as null.
-		return SsoParser.getHashtable(this.getUserData(token, null));
+		return SsoParser.getHashtable(this.getUserData(token, cliInfo));
 	}
 
 	/**
@@ -6101,8 +6095,7 @@ public class SSO {
 
 		if(tagName.equals("")) {
 			_ssoDump(4, -932, "updateUserDataTag()");
-			// Empty tag name logs -932 and returns -931.
-			return -931;
+			return -932;
 		}
 
 		if(tagValue == null) {
@@ -6159,14 +6152,11 @@ public class SSO {
 		} else
 			parser.add(tagName, tagValue);
 
-		// The modified data is stored without cliInfo, even when one was given.
-		int retValue = this.createUserData(token, parser.getQuery());
+		int retValue = this.createUserData(token, parser.getQuery(), cliInfo);
 
 		if(retValue < 0) {
-			// The code from lastError is remapped into this method's range; codes from
-			// createUserData's own early returns are not logged at level 4 or lower and so leave
-			// lastError at 0, and 0 is then returned.
-			int error = this.getLastError();
+			// createUserData's code is remapped into this method's range.
+			int error = retValue;
 
 			switch(error) {
 				case -907:

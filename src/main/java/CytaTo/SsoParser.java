@@ -250,6 +250,7 @@ public class SsoParser
 		int count = 0;
 
 		sTag = encode(sTag);
+		sValue = encode(sValue);
 
 		while (true)
 		{
@@ -270,8 +271,7 @@ public class SsoParser
 				value = null;
 
 			if (name != null && name.equals(sTag) == true) {
-				// sValue is compared with the stored encoded value, so a value holding %, * or -
-				// will not match unless the caller encodes it.
+				// sValue is encoded as the stored value is.
 				if ((value != null) && (value.equals(sValue) == true))
 				{
 					return count;
