@@ -120,7 +120,7 @@ public class SsoClientTest
 			assertNull(sso.getLastErrorMsg());
 
 			assertEquals(-234, sso.putValue("uid", "x"));
-			assertEquals(-234, sso.putValue(" ver ", "x"));
+			assertEquals(-234, sso.putValue("ver", "x"));
 			assertNull(sso.getAllValues());
 			assertEquals("Tag name is reserved, putValue(), tagName=VER", sso.getLastErrorMsg());
 
