@@ -148,8 +148,7 @@ public class SsoServerStub implements Runnable
 				records(type).add(record);
 		}
 		this.logFile = new File(logFile);
-		if (this.logFile.getAbsoluteFile().getParentFile() != null)
-			this.logFile.getAbsoluteFile().getParentFile().mkdirs();
+		this.logFile.getAbsoluteFile().getParentFile().mkdirs();
 		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 	}
 
@@ -463,7 +462,7 @@ public class SsoServerStub implements Runnable
 		SsoParser data = new SsoParser();
 		data.add("UID", u.f.get("USER"));
 		r.add("TOK", newToken(null, null, q.search("CIP"), data.getQuery(), u.session));
-		r.add("PWD", u.f.get("PWD"));
+		put(r, u.f, "PWD");
 		fields(u, r);
 		u.lastLogon = System.currentTimeMillis() / 1000;
 		return u.mustChange ? 1 : 0;
