@@ -5657,6 +5657,7 @@ public class SSO {
 			error = -907;
 		}
 
+		_ssoDump(4, error, "createUserData(), returnCode=" + returnCode);
 		return error;
 	}
 	
@@ -5736,6 +5737,7 @@ public class SSO {
 			error = -916;
 		}
 
+		_ssoDump(4, error, "deleteUserData(), returnCode=" + returnCode);
 		return error;
 	}
 

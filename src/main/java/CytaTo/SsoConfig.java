@@ -137,47 +137,52 @@ public class SsoConfig
 		// Read with the platform default charset, not encodingFormat.
 		BufferedReader  in = new BufferedReader(new InputStreamReader (new FileInputStream(configFileName)));
 
-		while(true)
-		{
-			line = in.readLine();
-
-			if(line == null)
+		try {
+			while(true)
 			{
-				in.close();
-				return;
+				line = in.readLine();
+
+				if(line == null)
+				{
+					in.close();
+					return;
+				}
+
+				StringTokenizer st = new StringTokenizer(line, " \t\n\r");
+				if (st.hasMoreTokens() == false)
+					continue;
+
+				String token = null;
+
+				// Keys match case-insensitively, e.g. "HostName" and "hostname" are the same key.
+				token = st.nextToken().toLowerCase(Locale.KOREA);
+
+				// skip comment lines and keys without a value
+				if( (token.length() > 0 && token.charAt(0) == '#') ||  st.hasMoreTokens() == false)
+					continue;
+
+				// Only the first token after the key is used, so a value cannot contain spaces or
+				// tabs.
+				if( token.equals("portnumber") )
+					setPortNumber( st.nextToken() );
+				else if( token.equals("hostname") )
+					setHostName( st.nextToken() );
+				else if( token.equals("appendmode") )
+					setAppendMode( st.nextToken() );
+				else if( token.equals("debuglevel") )
+					setDebugLevel( st.nextToken() );
+				else if( token.equals("apikey") )
+					setApiKey( st.nextToken() );
+				else if( token.equals("serverid") )
+					setServerID( st.nextToken() );
+				else if( token.equals("tokenversion") )
+					setTokenVersion( st.nextToken() );
+				else
+					continue;
 			}
-
-			StringTokenizer st = new StringTokenizer(line, " \t\n\r");
-			if (st.hasMoreTokens() == false)
-				continue;
-
-			String token = null;
-
-			// Keys match case-insensitively, e.g. "HostName" and "hostname" are the same key.
-			token = st.nextToken().toLowerCase(Locale.KOREA);
-
-			// skip comment lines and keys without a value
-			if( (token.length() > 0 && token.charAt(0) == '#') ||  st.hasMoreTokens() == false)
-				continue;
-
-			// Only the first token after the key is used, so a value cannot contain spaces or
-			// tabs.
-			if( token.equals("portnumber") )
-				setPortNumber( st.nextToken() );
-			else if( token.equals("hostname") )
-				setHostName( st.nextToken() );
-			else if( token.equals("appendmode") )
-				setAppendMode( st.nextToken() );
-			else if( token.equals("debuglevel") )
-				setDebugLevel( st.nextToken() );
-			else if( token.equals("apikey") )
-				setApiKey( st.nextToken() );
-			else if( token.equals("serverid") )
-				setServerID( st.nextToken() );
-			else if( token.equals("tokenversion") )
-				setTokenVersion( st.nextToken() );
-			else
-				continue;
+		}
+		finally {
+			in.close();
 		}
 	}
 

@@ -76,5 +76,9 @@ public class SsoUserDataTest
 		assertEquals(0, sso.unregUserSession(token, CIP));
 		assertEquals(-9003, sso.updateUserDataTag(token, "B", "2", false));
 		assertEquals(-9003, sso.getLastError());
+		assertEquals(-9003, sso.createUserData(token, "A-2*"));
+		assertEquals(-9003, sso.getLastError());
+		assertEquals(-9003, sso.deleteUserData(token));
+		assertEquals(-9003, sso.getLastError());
 	}
 }
