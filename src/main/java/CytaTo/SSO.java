@@ -1210,8 +1210,7 @@ public class SSO {
 			return null;
 		}
 
-		String sTokValue = this.getValue(receive, "TOK");
-		this.token = sTokValue;
+		this.token = this.getValue(receive, "TOK");
 
 		if(this.token == null) {
 			_ssoDump(2, -429,
@@ -4683,8 +4682,7 @@ public class SSO {
 	 */
 	public String getValueCLT() {
 		// CLT can be read only once; the field is cleared on read.
-		String ret;
-		ret = this.CLT;
+		String ret = this.CLT;
 		this.CLT = null;
 		return ret;
 	}
@@ -4941,7 +4939,7 @@ public class SSO {
 	private String putValue(String srcString, String tagName, String tagValue)
 	{
 		if(srcString == null)
-			srcString = new String("");
+			srcString = "";
 
 		if(tagName == null) {
 			_ssoDump(4, -231,
@@ -5148,7 +5146,6 @@ public class SSO {
 		}
 
 		Socket sock = null;
-		config.GetCharacterSet();
 		BufferedReader in = null;
 		OutputStream out = null;
 
@@ -5290,9 +5287,7 @@ public class SSO {
 				next_buf_off = next_buf_off + read_length;
 			}
 
-			String command = new String(buf);
-
-			receive = command.trim();
+			receive = new String(buf).trim();
 
 			// 토큰 등 민감정보가 로그에 남지 않도록 결과 코드만 기록
 			_ssoDump(9, 9,
@@ -5484,7 +5479,6 @@ public class SSO {
 	 */
 	private String readLine(BufferedReader in) throws IOException {
 		int i = 0;
-		String receive = null;
 		StringBuffer buf = new StringBuffer();
 
 		// A line ends at LF; CR is dropped wherever it appears, so CRLF and bare LF endings both
@@ -5504,9 +5498,7 @@ public class SSO {
 			return null;
 		}
 
-		receive = buf.toString().trim();
-
-		return receive;
+		return buf.toString().trim();
 	}
 
 	/**
@@ -5624,8 +5616,6 @@ public class SSO {
 		if( cliInfo != null )
 			parser.add("CIP", cliInfo);
 
-		String tmpUserData = userData;
-
 		String sendString = parser.getQuery();
 		String ssoResponse = _ssoExecute(sendString);
 
@@ -5645,7 +5635,7 @@ public class SSO {
 		if(returnCode.equals("0")) {
 			// On success the submitted data is cached, so a later getUserData returns it without
 			// asking the server.
-			this.sessionUserData = tmpUserData;
+			this.sessionUserData = userData;
 			return 0;
 		}
 
@@ -7042,8 +7032,7 @@ public class SSO {
 		try {
 			byte temp[] = str.getBytes(this.config.getEncodingFormat());
 
-			String result = new String(temp, this.config.getEncodingFormat());
-			return result;
+			return new String(temp, this.config.getEncodingFormat());
 		} catch(UnsupportedEncodingException e) {
 			e.printStackTrace();
 			return null;

@@ -293,8 +293,7 @@ public class SsoAuthInfo
 	{
 		// A new Date is built on each call, so changes to the returned object do not touch this
 		// instance.
-		Date date = new Date(lastLogonTime);
-		return date;
+		return new Date(lastLogonTime);
 	}
 
     /**

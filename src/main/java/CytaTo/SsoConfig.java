@@ -102,10 +102,10 @@ public class SsoConfig
 		String sValue = null;
 
 		// sso.host and sso.port override the defaults; an empty property is treated as absent.
-		sValue = (String) System.getProperty("sso.host");
+		sValue = System.getProperty("sso.host");
 		if (sValue != null && !sValue.equals(""))
 			setHostName(sValue);
-		sValue = (String) System.getProperty("sso.port");
+		sValue = System.getProperty("sso.port");
 		if (sValue != null && !sValue.equals(""))
 			setPortNumber(sValue);
 	}

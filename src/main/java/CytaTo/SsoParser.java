@@ -221,7 +221,7 @@ public class SsoParser
 					if(value == null) {
 						// A field such as "tag-*" exists but has no value, so it gives "" instead
 						// of null.
-						return (new String(""));
+						return "";
 					} else {
 						return decode(value);
 					}
@@ -447,10 +447,9 @@ public class SsoParser
 	{
 		Hashtable table = new Hashtable();
 
-		String data = nvds;
-		if (data == null) return table;
+		if (nvds == null) return table;
 
-		StringTokenizer st = new StringTokenizer(data, "*");
+		StringTokenizer st = new StringTokenizer(nvds, "*");
 		while (st.hasMoreTokens())
 		{
 			String field = st.nextToken();
