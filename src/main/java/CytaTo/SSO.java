@@ -1452,16 +1452,16 @@ public class SSO {
 			if(ret < 0)
 				return ret;
 
-			String resultMessage = parser.search("TOK");
+			String sessionToken = parser.search("TOK");
 
-			if(resultMessage == null) {
+			if(sessionToken == null) {
 				_ssoDump(2, -507,
 				    "regUserSession()"
 				    );
 				return -507;
 			}
 
-			this.token = resultMessage;
+			this.token = sessionToken;
 			return ret;
 	}
 	
@@ -4229,11 +4229,11 @@ public class SSO {
 	 * @return 스코프에 따른 서비스 정보<br>
 	 */
 	public String getServiceList_OrderByID(String sBase, String scope, String token, String permission, String cliInfo) {
-		String ServiceList = this.getServiceList(sBase, scope, token, permission, cliInfo);
+		String serviceList = this.getServiceList(sBase, scope, token, permission, cliInfo);
 		
-		if(ServiceList != null)
+		if(serviceList != null)
 		{
-			return SortList(ServiceList);
+			return SortList(serviceList);
 		}
 		
 		return null;
@@ -4320,10 +4320,10 @@ public class SSO {
 			parser.add("UID", this.getValue(receive, "UID"));
 			this.userData = parser.getQuery();
 
-			String serviceList = this.getValue(receive, "ROLELIST");
+			String roleList = this.getValue(receive, "ROLELIST");
 
-			if(serviceList != null) {
-				return serviceList;
+			if(roleList != null) {
+				return roleList;
 			}
 			return null;
 	}
@@ -4418,14 +4418,14 @@ public class SSO {
 			return serviceList;
 		}
 		
-		String[] tempArray = new String[num];
+		String[] entries = new String[num];
 		
 		int startidx;
 		
 		// Everything from "NUM-" to the end is kept as a trailer and put back after the sorted
 		// entries.
 		startidx = serviceList.indexOf("NUM-");
-		String tmp = serviceList.substring(startidx, serviceList.length());
+		String trailer = serviceList.substring(startidx, serviceList.length());
 		
 		startidx = 0;
 		
@@ -4447,21 +4447,21 @@ public class SSO {
 				endidx = serviceList.indexOf("ID-", startidx+3);
 			}
 			
-			tempArray[i] = serviceList.substring(startidx, endidx);
+			entries[i] = serviceList.substring(startidx, endidx);
 			
 			startidx = endidx;
 		}
 		
-		Arrays.sort(tempArray);
+		Arrays.sort(entries);
 		
 		StringBuffer result = new StringBuffer();
 		
 		for(i=0;i<num;i++)
 		{
-			result.append(tempArray[i]);
+			result.append(entries[i]);
 		}
 		
-		result.append(tmp);
+		result.append(trailer);
 		
 		return result.toString();
 	}
@@ -4853,19 +4853,19 @@ public class SSO {
 		StringBuffer returnStringBuffer = new StringBuffer(100);
 		SsoParser parser = new SsoParser();
 
-		Enumeration enum1 = table.keys();
-		Enumeration enum2 = table.elements();
+		Enumeration keys = table.keys();
+		Enumeration elements = table.elements();
 
 		// Keys and elements are walked in parallel, which relies on Hashtable listing both in the
 		// same order.
-		while(enum1.hasMoreElements() && enum2.hasMoreElements()) {
-			Object obj1 = enum1.nextElement();
-			Object obj2 = enum2.nextElement();
+		while(keys.hasMoreElements() && elements.hasMoreElements()) {
+			Object key = keys.nextElement();
+			Object element = elements.nextElement();
 			
-			String name = obj1.toString().toUpperCase().trim();
+			String name = key.toString().toUpperCase().trim();
 			
 			parser.resetQuery();
-			parser.add(name, obj2.toString());
+			parser.add(name, element.toString());
 			returnStringBuffer.append(parser.getQuery());
 		}
 
@@ -7030,9 +7030,9 @@ public class SSO {
 	 */
 	private String convertEncodingFormat(String str) {
 		try {
-			byte temp[] = str.getBytes(this.config.getEncodingFormat());
+			byte bytes[] = str.getBytes(this.config.getEncodingFormat());
 
-			return new String(temp, this.config.getEncodingFormat());
+			return new String(bytes, this.config.getEncodingFormat());
 		} catch(UnsupportedEncodingException e) {
 			e.printStackTrace();
 			return null;

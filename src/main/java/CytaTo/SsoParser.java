@@ -489,18 +489,18 @@ public class SsoParser
 	public static String putHashtable(Hashtable hashtable)
 	{
 		SsoParser parser = new SsoParser();
-		Enumeration e1 = hashtable.keys();
-		Enumeration e2 = hashtable.elements();
+		Enumeration keys = hashtable.keys();
+		Enumeration elements = hashtable.elements();
 
 		// keys() and elements() are assumed to walk the same entries in the same order, so each
 		// key pairs with its value.
-		while (e1.hasMoreElements() && e2.hasMoreElements())
+		while (keys.hasMoreElements() && elements.hasMoreElements())
 		{
-			Object o_1 = e1.nextElement();
-			Object o_2 = e2.nextElement();
+			Object key = keys.nextElement();
+			Object element = elements.nextElement();
 			// Only the key is trimmed; the value is kept as is.
-			String name = o_1.toString().trim();
-			parser.add(name, o_2.toString());
+			String name = key.toString().trim();
+			parser.add(name, element.toString());
 		}
 
 		return parser.getQuery();
