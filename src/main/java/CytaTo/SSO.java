@@ -5064,10 +5064,10 @@ public class SSO {
 		System.out.println("");
 		System.out.println("-------------------------------------");
 		System.out.println(" SSO         Class Version : " + SSO.version);
-		System.out.println(" SsoAuthInfo Class Version : 1.0.0");
-		System.out.println(" SsoConst    Class Version : 1.0.0");
-		System.out.println(" SsoParser   Class Version : 1.0.0");
-		System.out.println(" SsoConfig   Class Version : 2.0.2");
+		System.out.println(" SsoAuthInfo Class Version : " + SsoAuthInfo.version);
+		System.out.println(" SsoConst    Class Version : " + SsoConst.version);
+		System.out.println(" SsoParser   Class Version : " + SsoParser.version);
+		System.out.println(" SsoConfig   Class Version : " + SsoConfig.version);
 		System.out.println("-------------------------------------");
 		System.out.println("");
 	}
